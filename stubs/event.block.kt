@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.block
+
+enum class Action { LEFT_CLICK_AIR, RIGHT_CLICK_AIR }
