@@ -31,7 +31,7 @@ public class MainTest extends Assert{
 	
 	@Test
 	public void configEditedInThePluginFolderIsUsed() throws Exception{
-		new Main().saveConfig();
+		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "Sound2: ENTITY_GENERIC_EXPLODE".getBytes());
 		assertEquals("ENTITY_GENERIC_EXPLODE", new Main().Noise2);
 	}
