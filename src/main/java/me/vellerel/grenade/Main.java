@@ -129,10 +129,10 @@ public final class Main extends JavaPlugin implements Listener{
 		        fb.setDropItem(false);
 		        fb1.setDropItem(false);
 		        fb2.setDropItem(false);
+		        i.remove();
 		        i.getLocation().getWorld().playSound(i.getLocation(), Sound.valueOf(Noise), 10, 1);
 		        i.getLocation().getWorld().playSound(i.getLocation(), Sound.valueOf(Noise2), 10, 1);
 		        i.getLocation().getWorld().playEffect(i.getLocation(), Effect.valueOf(Effect1), 6);
-		        i.remove();
 			}
 		}, 35L);
 			}

@@ -25,7 +25,7 @@ public class MainTest extends Assert{
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		BukkitKt.main();
 		String message = new Main().Prefix + "\u00a77\u00a7lhas been ", grenade = "1 SLIME_BALL " + Main.ITEM_NAME, thrown = "item 1 SLIME_BALL Grenade\u00a7c#\n";
-		assertEquals(message + "enabled\nrecipe [ M ,  S ,  B ] {M=SLIME_BALL, S=SULPHUR, B=BLAZE_POWDER} makes " + grenade + "\nspawned " + thrown + "in hand: " + grenade + "\npickup cancelled: true\nblock set to FIRE\nspawned falling FIRE\nspawned falling FIRE\nspawned falling FIRE\nsound ENTITY_GENERIC_EXPLODE\nsound BLOCK_FIRE_AMBIENT\neffect MOBSPAWNER_FLAMES\nremoved " + thrown + message + "disabled\n", out.toString("UTF-8").replaceAll("\u00a7c\\d+", "\u00a7c#"));
+		assertEquals(message + "enabled\nrecipe [ M ,  S ,  B ] {M=SLIME_BALL, S=SULPHUR, B=BLAZE_POWDER} makes " + grenade + "\nspawned " + thrown + "in hand: " + grenade + "\npickup cancelled: true\nblock set to FIRE\nspawned falling FIRE\nspawned falling FIRE\nspawned falling FIRE\nremoved " + thrown + "sound ENTITY_GENERIC_EXPLODE\nsound BLOCK_FIRE_AMBIENT\neffect MOBSPAWNER_FLAMES\n" + message + "disabled\n", out.toString("UTF-8").replaceAll("\u00a7c\\d+", "\u00a7c#"));
 		assertEquals("Sound: ENTITY_GENERIC_EXPLODE\nSound2: BLOCK_FIRE_AMBIENT\nEffect1: MOBSPAWNER_FLAMES", new String(Files.readAllBytes(config.toPath())));
 	}
 	
