@@ -95,7 +95,7 @@ public final class Main extends JavaPlugin implements Listener{
 		final ItemStack is = new ItemStack(ITEM_MATERIAL);	    	      
 		ItemMeta im = is.getItemMeta();
 		// Random suffix gives each thrown grenade its own display name
-		im.setDisplayName(new StringBuilder().append(ITEM_IDENTIFIER).append(ChatColor.RED).append(random.nextInt(10000)).toString());
+		im.setDisplayName(ITEM_IDENTIFIER + ChatColor.RED + random.nextInt(10000));
 		is.setItemMeta(im);
 		final Item i = w.dropItem(p.getEyeLocation(), is);
 		i.setMetadata(ITEM_IDENTIFIER, new FixedMetadataValue(this, 0));
