@@ -20,7 +20,7 @@ public class MainTest extends Assert{
 	}
 	
 	@Test
-	public void serverRunsEveryJob() throws Exception{
+	public void startPlaysOneThrow() throws Exception{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		BukkitKt.main();
